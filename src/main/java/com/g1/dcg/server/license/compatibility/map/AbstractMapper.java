@@ -3,6 +3,8 @@ package com.g1.dcg.server.license.compatibility.map;
 import java.io.InputStream;
 import java.net.URL;
 
+import javax.xml.XMLConstants;
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.Schema;
@@ -31,7 +33,7 @@ public abstract class AbstractMapper {
 			// getClass() is the runtime subclass, so these relative resource names resolve against
 			// the subclass's package.
 			inputStream = getClass().getResourceAsStream(getDocumentPath());
-			SchemaFactory factory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+			SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 			URL schemaURL = getClass().getResource(getSchemaPath()); 
 			Schema schema = factory.newSchema(schemaURL);
 			Validator validator = schema.newValidator();
@@ -39,12 +41,11 @@ public abstract class AbstractMapper {
 			// schema failure throws here, so no mapper is built from an invalid document.
 			validator.validate(new StreamSource(getClass().getResourceAsStream(getDocumentPath())));
 			DocumentBuilderFactory domFactory = DocumentBuilderFactory.newInstance();
-			javax.xml.parsers.DocumentBuilder documentBuilder = domFactory.newDocumentBuilder();
+			DocumentBuilder documentBuilder = domFactory.newDocumentBuilder();
 			document = documentBuilder.parse(inputStream);
 		} finally {
 			if (inputStream != null) {
 				inputStream.close();
-				inputStream = null;
 			}
 		}
 	}
@@ -63,8 +64,7 @@ public abstract class AbstractMapper {
 			// XPath objects are not thread-safe, so each call creates its own rather than sharing
 			// one across lookups on the shared document.
 			XPath xPath =  XPathFactory.newInstance().newXPath();
-			NodeList responseList = (NodeList) xPath.compile(xpath).evaluate(node, XPathConstants.NODESET);
-			return responseList;
+			return (NodeList) xPath.compile(xpath).evaluate(node, XPathConstants.NODESET);
 		} catch (XPathExpressionException e) {
 			// this is a programmer error otherwise, not a runtime data thing
 			throw new IllegalArgumentException(e);
