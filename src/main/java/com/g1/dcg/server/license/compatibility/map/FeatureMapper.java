@@ -147,12 +147,12 @@ public class FeatureMapper extends AbstractMapper {
 		if (targets == null) {
 			throw new LicenseCompatibilityException(UNKNOWN_MAPPING + " for feature: " + car + "/" + feature + "/" + expectedMode);
 		}						
-		boolean featureTargets = false;
+		boolean hasFeatureTargets = false;
 		Iterator iterTargets = targets.iterator();		
 		while (iterTargets.hasNext()) {
 			Target target = (Target) iterTargets.next();
 			if (target instanceof FeatureTarget) {
-				featureTargets = true;
+				hasFeatureTargets = true;
 				FeatureTarget featureTarget = (FeatureTarget) target;							
 				String actualMode = featureTarget.getMode();
 				// The first feature target in document order with an equal mode wins. A missing
@@ -162,7 +162,7 @@ public class FeatureMapper extends AbstractMapper {
 		}
 		
 		// Module targets alone give null; feature targets with no matching mode throw.
-		if (featureTargets) {		
+		if (hasFeatureTargets) {		
 			throw new LicenseCompatibilityException(INVALID_MODE_MAPPING + " for feature: " + car + "/" + feature + "/" + expectedMode);
 		} else {
 			return null;
